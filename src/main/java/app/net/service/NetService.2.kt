@@ -1,0 +1,162 @@
+package app.net.service
+
+import com.example.businessvideotwo.date.bean.AliPayDate
+import com.example.businessvideotwo.date.bean.CommentDetailData
+import com.example.businessvideotwo.date.bean.JoinCourseDate
+import com.example.businessvideotwo.date.bean.LoadingPageDate
+import com.example.businessvideotwo.date.bean.LoadingPageDateNew
+import com.example.businessvideotwo.date.bean.LoginBackDate
+import com.example.businessvideotwo.date.bean.UserInfo
+import com.example.businessvideotwo.date.bean.VideoDetailData
+import com.example.businessvideotwo.date.bean.WXPayDate
+import com.example.businessvideotwo.net.ApiService
+import com.example.businessvideotwo.net.ApiService.OldPostResponse
+import com.example.businessvideotwo.net.ApiService.PostResponse
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+object NetService {
+
+    /**
+     * Built once, when NetService is first used, and shared by every wrapper below, so a change to
+     * the timeouts or the interceptor affects every request.
+     */
+    val api: ApiService = run {
+        val httpClient = OkHttpClient.Builder()
+        // Connect, read and write each get their own 30 s limit, so one slow call can keep an IO
+        // thread busy for longer than 30 s in total.
+        httpClient.connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+        // 添加数据日志打印
+        val httpLoggingInterceptor = HttpLoggingInterceptor()
+        // BASIC logs only the request and response lines, not headers or bodies, so tokens and
+        // card ids sent in bodies stay out of the log, while values placed in the URL are still
+        // written.
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC  //设置打印数据的级别
+        // As an application interceptor it runs once per call, so redirects and retries are not
+        // logged separately.
+        httpClient.interceptors().add(httpLoggingInterceptor)
+        val builder = Retrofit.Builder()
+            .baseUrl("https://video-api.example/")
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .client(httpClient.build())
+        val retrofit = builder.build()
+        retrofit.create(ApiService::class.java)
+    }
+
+    /**
+     * Each wrapper moves its work onto Dispatchers.IO, so it can be called from the main thread,
+     * and the caller resumes on its own dispatcher. An exception thrown inside is rethrown to the
+     * caller.
+     */
+    suspend fun getLandingPageList(token: String, ipAddress: String): PostResponse<List<LoadingPageDate>> =
+        withContext(Dispatchers.IO) {
+            GetLandingPageListCoroutine(token, ipAddress)
+        }
+
+    suspend fun getLandingPageListNew(token: String, ipAddress: String): PostResponse<List<LoadingPageDateNew>> =
+        withContext(Dispatchers.IO) {
+            LandingPageListNewCoroutine(token, ipAddress)
+        }
+
+    suspend fun login(name: String, phoneNumber: String, password: String, validationCode: String, phoneNumber2: String, channel: String, oaid: String): LoginBackDate =
+        withContext(Dispatchers.IO) {
+            LoginCoroutine(name, phoneNumber, password, validationCode, phoneNumber2, channel, oaid)
+        }
+
+    suspend fun getCaptcha(number: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            GetCaptchaCoroutine(number)
+        }
+
+    suspend fun reportMinor(token: String, name: String, cardId: String): PostResponse<String> =
+        withContext(Dispatchers.IO) {
+            ReportMinorCoroutine(token, name, cardId)
+        }
+
+    suspend fun postVideoCollect(token: String, id: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostVideoCollectCoroutine(token, id)
+        }
+
+    /**
+     * 取消收藏
+     * */
+    suspend fun postVideoCollectCancel(token: String, id: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostVideoCollectCancelCoroutine(token, id)
+        }
+
+
+    suspend fun postVideoLike(token: String, id: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostVideoLikeCoroutine(token, id)
+        }
+
+
+    suspend fun postVideoComment(token: String, id: String, content: String, commentId: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostVideoCommentCoroutine(token, id, content, commentId)
+        }
+
+    suspend fun postCommentDetail(token: String, pageNum: String, id: String): CommentDetailData =
+        withContext(Dispatchers.IO) {
+            PostCommentDetailCoroutine(token, pageNum, id)
+        }
+
+    suspend fun postCommentReply(token: String, commentId: String, content: String, commentType: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostCommentReplyCoroutine(token, commentId, content, commentType)
+        }
+
+    suspend fun postCommentLike(token: String, id: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostCommentLikeCoroutine(token, id)
+        }
+
+
+    suspend fun postFootPrint(token: String, id: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostFootPrintCoroutine(token, id)
+        }
+
+    suspend fun getVideoDetail(token: String, pageFlag: String, videoId: String, courseId: String): VideoDetailData =
+        withContext(Dispatchers.IO) {
+            VideoDetailCoroutine(token, pageFlag, videoId, courseId)
+        }
+
+    suspend fun joinCourse(token: String, id: String, batch: String, skillTarget: String): OldPostResponse<JoinCourseDate> =
+        withContext(Dispatchers.IO) {
+            JoinCourseCoroutine(token, id, batch, skillTarget)
+        }
+
+    suspend fun postUserInfo(toke: String): OldPostResponse<UserInfo> =
+        withContext(Dispatchers.IO) {
+            PostUserInfoCoroutine(toke)
+        }
+
+    /**
+     * The money and count values are forwarded exactly as received.
+     */
+    suspend fun createAliPayOrder(token: String, ageRange: String, bidId: String, couponId: String, payName: String, money: Int, count: Int): PostResponse<AliPayDate> =
+        withContext(Dispatchers.IO) {
+            CreateAliPayOrderCoroutine(token, ageRange, bidId, couponId, payName, money, count)
+        }
+
+    suspend fun createWXPayOrder(token: String, ageRange: String, bidId: String, couponId: String, payName: String, money: Int, count: Int): PostResponse<WXPayDate> =
+        withContext(Dispatchers.IO) {
+            CreateWXPayOrderCoroutine(token, ageRange, bidId, couponId, payName, money, count)
+        }
+
+    suspend fun active(oaid: String, channel: String, ipAddress: String): PostResponse<String> =
+        withContext(Dispatchers.IO) {
+            ActiveCoroutine(oaid, channel, ipAddress)
+        }
+}

@@ -1,0 +1,15 @@
+package app.net.service
+
+internal class PostCommentDetailCoroutine(
+    private val userId : String,
+    private val commentId : String,
+    private val content : String,
+) {
+    suspend operator fun invoke() : DefaultModel{
+        val response = NetService.api.postCommentDetail(userId, commentId, content)
+        // Callers must catch Exception, since a non-2xx status is thrown rather than returned.
+        return if (response.isSuccessful) response.body()!!
+            else throw Exception(response.errorBody()?.let { f.l.a.a.b0(it.b()) })
+    }
+
+}

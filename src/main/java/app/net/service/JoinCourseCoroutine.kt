@@ -1,6 +1,8 @@
 package app.net.service
 
 import android.util.Log
+import com.example.businessvideotwo.date.bean.JoinCourseDate
+import com.example.businessvideotwo.net.ApiService.OldPostResponse
 
 internal class JoinCourseCoroutine(
     private val userId : String,
@@ -8,15 +10,15 @@ internal class JoinCourseCoroutine(
     private val deviceId: String,
     private val wechat : String,
 ) {
-    suspend operator fun invoke() : DefaultModel{
+    suspend operator fun invoke() : OldPostResponse<JoinCourseDate>{
         val response = NetService.api.joinCourse(userId, courseId,deviceId,wechat)
         return if (response.isSuccessful) {
-            // Logged only on success; a failing status skips the log and throws with the b0 result
-            // as message.
+            // Logged only on success; a failing status skips the log and throws with the error body's
+            // text as message.
             Log.d("joinCourse",response.toString())
             response.body()!!
             }
-            else throw Exception(response.errorBody()?.let { f.l.a.a.b0(it.b()) })
+            else throw Exception(response.errorBody()?.let { it.charStream().readText() })
 
     }
 

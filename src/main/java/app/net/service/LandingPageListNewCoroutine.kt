@@ -8,7 +8,7 @@ internal class LandingPageListNewCoroutine(
         val response = NetService.api.getLandingPageListNew(type,deviceId)
         // Any non-2xx status throws; the message is null when there is no error body.
         return if (response.isSuccessful) response.body()!!
-            else throw Exception(response.errorBody()?.let { f.l.a.a.b0(it.b()) })
+            else throw Exception(response.errorBody()?.let { it.charStream().readText() })
     }
 
 }

@@ -14,7 +14,7 @@ internal class LoginCoroutine(
         // parameters; none is checked here.
         val response = NetService.api.login(phone, code,userType,gender,deviceId,pullUid,identity)
         return if (response.isSuccessful) response.body()!!
-            else throw Exception(response.errorBody()?.let { f.l.a.a.b0(it.b()) })
+            else throw Exception(response.errorBody()?.let { it.charStream().readText() })
     }
 
 }

@@ -1,7 +1,25 @@
 package app.net.service
 
+import com.example.businessvideotwo.date.bean.AliPayDate
+import com.example.businessvideotwo.date.bean.CommentDetailData
+import com.example.businessvideotwo.date.bean.JoinCourseDate
+import com.example.businessvideotwo.date.bean.LoadingPageDate
+import com.example.businessvideotwo.date.bean.LoadingPageDateNew
+import com.example.businessvideotwo.date.bean.LoginBackDate
+import com.example.businessvideotwo.date.bean.UserInfo
+import com.example.businessvideotwo.date.bean.VideoDetailData
+import com.example.businessvideotwo.date.bean.WXPayDate
+import com.example.businessvideotwo.net.ApiService
+import com.example.businessvideotwo.net.ApiService.OldPostResponse
+import com.example.businessvideotwo.net.ApiService.PostResponse
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
 
 /**
  * Every call runs on the IO dispatcher, so callers may invoke these from the main thread. A
@@ -11,89 +29,159 @@ import kotlinx.coroutines.withContext
 object NetService {
     /* 接口抽象化 统一异常处理 */
 
-        suspend fun getCaptcha(phone: String) = withContext(Dispatchers.IO) {
-            api.n(phone).run {
-                // A successful response with an empty body throws NullPointerException here
-                // instead of returning null.
-                if (isSuccessful) body()!!
-                else throw Exception(errorBody()?.let { it.charStream().readText() })
-            }
+    /**
+     * Built once, when NetService is first used, and shared by every wrapper below, so a change to
+     * the timeouts or the interceptor affects every request.
+     */
+    val api: ApiService = run {
+        val httpClient = OkHttpClient.Builder()
+        // Connect, read and write each get their own 30 s limit, so one slow call can keep an IO
+        // thread busy for longer than 30 s in total.
+        httpClient.connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+        // 添加数据日志打印
+        val httpLoggingInterceptor = HttpLoggingInterceptor()
+        // BASIC logs only the request and response lines, not headers or bodies, so tokens and
+        // card ids sent in bodies stay out of the log, while values placed in the URL are still
+        // written.
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC  //设置打印数据的级别
+        // As an application interceptor it runs once per call, so redirects and retries are not
+        // logged separately.
+        httpClient.interceptors().add(httpLoggingInterceptor)
+        val builder = Retrofit.Builder()
+            .baseUrl(System.getProperty("netservice.baseUrl", "https://video-api.example/"))
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .client(httpClient.build())
+        val retrofit = builder.build()
+        retrofit.create(ApiService::class.java)
+    }
+
+    /**
+     * Each wrapper moves its work onto Dispatchers.IO, so it can be called from the main thread,
+     * and the caller resumes on its own dispatcher. An exception thrown inside is rethrown to the
+     * caller.
+     */
+    suspend fun getLandingPageList(token: String, ipAddress: String): PostResponse<List<LoadingPageDate>> =
+        withContext(Dispatchers.IO) {
+            GetLandingPageListCoroutine(token, ipAddress)
+                .invoke()
         }
 
-        suspend fun postUserInfo(token: String) = withContext(Dispatchers.IO) {
-            api.i(token).run {
-                if (isSuccessful) body()!!
-                else throw Exception(errorBody()?.let { it.charStream().readText() })
-            }
+    suspend fun getLandingPageListNew(token: String, ipAddress: String): PostResponse<List<LoadingPageDateNew>> =
+        withContext(Dispatchers.IO) {
+            LandingPageListNewCoroutine(token, ipAddress)
+                .invoke()
         }
 
-        suspend fun getLandingPageList(token: String,type: String) = withContext(Dispatchers.IO) {
-            // The third argument is always the fixed string "android"; callers cannot choose it.
-            api.s(token,type, "android").run {
-                if (isSuccessful) body()!!
-                else throw Exception(errorBody()?.let { it.charStream().readText() })
-            }
+    suspend fun login(name: String, phoneNumber: String, password: String, validationCode: String, phoneNumber2: String, channel: String, oaid: String): LoginBackDate =
+        withContext(Dispatchers.IO) {
+            LoginCoroutine(name, phoneNumber, password, validationCode, phoneNumber2, channel, oaid)
+                .invoke()
         }
 
-        suspend fun postVideoLike(token: String,videoId:String) = withContext(Dispatchers.IO) {
-            api.k(token, videoId).run {
-                if (isSuccessful) body()!!
-                else throw Exception(errorBody()?.let { it.charStream().readText() })
-            }
-        }
-        suspend fun postVideoComment(token: String,videoId: String,content: String,commentId: String) = withContext(Dispatchers.IO) {
-            api.e(token, videoId,content,commentId).run {
-                if (isSuccessful) body()!!
-                else throw Exception(errorBody()?.let { it.charStream().readText() })
-            }
+    suspend fun getCaptcha(number: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            GetCaptchaCoroutine(number)
+                .invoke()
         }
 
-        suspend fun postVideoCollect(token: String,videoId:String) = withContext(Dispatchers.IO) {
-            api.h(token, videoId).run {
-                if (isSuccessful) body()!!
-                else throw Exception(errorBody()?.let { it.charStream().readText() })
-            }
+    suspend fun reportMinor(token: String, name: String, cardId: String): PostResponse<String> =
+        withContext(Dispatchers.IO) {
+            ReportMinorCoroutine(token, name, cardId)
+                .invoke()
         }
 
-        suspend fun postVideoCollectCancel(token: String, videoId:String) = withContext(Dispatchers.IO) {
-            api.a(token, videoId).run {
-                if (isSuccessful) body()!!
-                else throw Exception(errorBody()?.let { it.charStream().readText() })
-            }
+    suspend fun postVideoCollect(token: String, id: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostVideoCollectCoroutine(token, id)
+                .invoke()
         }
 
-        suspend fun createWXPayOrder(token: String, userId:String, app_type:String, type:String, good_type:String, payType:Int, payplatform:Int) = withContext(Dispatchers.IO) {
-            // Platforms 1 and 2 use the endpoint that also takes app_type and the platform
-            if (payplatform in arrayOf(1,2)) {
-                api.j(token, userId,app_type,type, good_type, payType,payplatform)
-            }else {
-                // Any payplatform other than 1 or 2, including 0 or negatives, lands here, and
-                // app_type and payplatform are not sent.
-                api.g(token, userId,type, good_type, payType)
-            }.run {
-                if (isSuccessful) body()!!
-                else throw Exception(errorBody()?.let { it.charStream().readText() })
-            }
+    /**
+     * 取消收藏
+     * */
+    suspend fun postVideoCollectCancel(token: String, id: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostVideoCollectCancelCoroutine(token, id)
+                .invoke()
         }
 
-        suspend fun createAliPayOrder(token: String, userId:String, app_type:String, type:String, good_type:String, payType:Int, payplatform:Int) = withContext(Dispatchers.IO) {
-            // Platforms 1 and 2 use the endpoint that also takes app_type and the platform
-            if (payplatform in arrayOf(1,2)) {
-                api.m(token, userId,app_type,type, good_type, payType,payplatform)
-            }else {
-                // Same split as the WeChat order: only platforms 1 and 2 send app_type and
-                // payplatform.
-                api.f(token, userId,type, good_type, payType)
-            }.run {
-                if (isSuccessful) body()!!
-                else throw Exception(errorBody()?.let { it.charStream().readText() })
-            }
+
+    suspend fun postVideoLike(token: String, id: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostVideoLikeCoroutine(token, id)
+                .invoke()
         }
 
-        suspend fun active(token: String, userId: String, order_id: String) = withContext(Dispatchers.IO) {
-            api.q(token, userId, order_id).run {
-                if (isSuccessful) body()!!
-                else throw Exception(errorBody()?.let { it.charStream().readText() })
-            }
+
+    suspend fun postVideoComment(token: String, id: String, content: String, commentId: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostVideoCommentCoroutine(token, id, content, commentId)
+                .invoke()
+        }
+
+    suspend fun postCommentDetail(token: String, pageNum: String, id: String): CommentDetailData =
+        withContext(Dispatchers.IO) {
+            PostCommentDetailCoroutine(token, pageNum, id)
+                .invoke()
+        }
+
+    suspend fun postCommentReply(token: String, commentId: String, content: String, commentType: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostCommentReplyCoroutine(token, commentId, content, commentType)
+                .invoke()
+        }
+
+    suspend fun postCommentLike(token: String, id: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostCommentLikeCoroutine(token, id)
+                .invoke()
+        }
+
+
+    suspend fun postFootPrint(token: String, id: String): OldPostResponse<String> =
+        withContext(Dispatchers.IO) {
+            PostFootPrintCoroutine(token, id)
+                .invoke()
+        }
+
+    suspend fun getVideoDetail(token: String, pageFlag: String, videoId: String, courseId: String): VideoDetailData =
+        withContext(Dispatchers.IO) {
+            VideoDetailCoroutine(token, pageFlag, videoId, courseId)
+                .invoke()
+        }
+
+    suspend fun joinCourse(token: String, id: String, batch: String, skillTarget: String): OldPostResponse<JoinCourseDate> =
+        withContext(Dispatchers.IO) {
+            JoinCourseCoroutine(token, id, batch, skillTarget)
+                .invoke()
+        }
+
+    suspend fun postUserInfo(toke: String): OldPostResponse<UserInfo> =
+        withContext(Dispatchers.IO) {
+            PostUserInfoCoroutine(toke)
+                .invoke()
+        }
+
+    /**
+     * The money and count values are forwarded exactly as received.
+     */
+    suspend fun createAliPayOrder(token: String, ageRange: String, bidId: String, couponId: String, payName: String, money: Int, count: Int): PostResponse<AliPayDate> =
+        withContext(Dispatchers.IO) {
+            CreateAliPayOrderCoroutine(token, ageRange, bidId, couponId, payName, money, count)
+                .invoke()
+        }
+
+    suspend fun createWXPayOrder(token: String, ageRange: String, bidId: String, couponId: String, payName: String, money: Int, count: Int): PostResponse<WXPayDate> =
+        withContext(Dispatchers.IO) {
+            CreateWXPayOrderCoroutine(token, ageRange, bidId, couponId, payName, money, count)
+                .invoke()
+        }
+
+    suspend fun active(oaid: String, channel: String, ipAddress: String): PostResponse<String> =
+        withContext(Dispatchers.IO) {
+            ActiveCoroutine(oaid, channel, ipAddress)
+                .invoke()
         }
 }

@@ -1,15 +1,17 @@
 package app.net.service
 
+import com.example.businessvideotwo.date.bean.CommentDetailData
+
 internal class PostCommentDetailCoroutine(
     private val userId : String,
     private val commentId : String,
     private val content : String,
 ) {
-    suspend operator fun invoke() : DefaultModel{
+    suspend operator fun invoke() : CommentDetailData{
         val response = NetService.api.postCommentDetail(userId, commentId, content)
         // Callers must catch Exception, since a non-2xx status is thrown rather than returned.
         return if (response.isSuccessful) response.body()!!
-            else throw Exception(response.errorBody()?.let { f.l.a.a.b0(it.b()) })
+            else throw Exception(response.errorBody()?.let { it.charStream().readText() })
     }
 
 }

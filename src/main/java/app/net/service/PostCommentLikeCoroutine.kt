@@ -8,7 +8,7 @@ internal class PostCommentLikeCoroutine(
         // isLiked is sent as a String, so the caller chooses its text form.
         val response = NetService.api.postCommentLike(commentId,isLiked)
         return if (response.isSuccessful) response.body()!!
-            else throw Exception(response.errorBody()?.let { f.l.a.a.b0(it.b()) })
+            else throw Exception(response.errorBody()?.let { it.charStream().readText() })
     }
 
 }

@@ -11,7 +11,7 @@ internal class PostCommentReplyCoroutine(
         // parameter order.
         val response = NetService.api.postCommentReply(userId, commentId, content,toId)
         return if (response.isSuccessful) response.body()!!
-            else throw Exception(response.errorBody()?.let { f.l.a.a.b0(it.b()) })
+            else throw Exception(response.errorBody()?.let { it.charStream().readText() })
     }
 
 }

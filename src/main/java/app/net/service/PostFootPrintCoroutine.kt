@@ -10,7 +10,7 @@ internal class PostFootPrintCoroutine(
     suspend operator fun invoke() : DefaultModel{
         val response = NetService.api.postFootPrint(userId, videoId)
         return if (response.isSuccessful) response.body()!!
-            else throw Exception(response.errorBody()?.let { f.l.a.a.b0(it.b()) })
+            else throw Exception(response.errorBody()?.let { it.charStream().readText() })
     }
 
 }

@@ -1,15 +1,17 @@
 package app.net.service
 
+import com.example.businessvideotwo.net.ApiService.PostResponse
+
 internal class ReportMinorCoroutine(
     private val userId : String,
     private val commentId : String,
     private val reason: String,
 ) {
-    suspend operator fun invoke() : DefaultModel{
+    suspend operator fun invoke() : PostResponse<String>{
         val response = NetService.api.reportMinor(userId, commentId, reason)
         // A successful reply with no body throws NullPointerException from the non-null assertion.
         return if (response.isSuccessful) response.body()!!
-            else throw Exception(response.errorBody()?.let { f.l.a.a.b0(it.b()) })
+            else throw Exception(response.errorBody()?.let { it.charStream().readText() })
     }
 
 }

@@ -12,7 +12,7 @@ internal class VideoDetailCoroutine(
     suspend operator fun invoke() : VideoDetailModel{
         val response = NetService.api.getVideoDetail(userId, videoId, saveSetting, deviceId)
         return if (response.isSuccessful) response.body()!!
-            else throw Exception(response.errorBody()?.let { f.l.a.a.b0(it.b()) })
+            else throw Exception(response.errorBody()?.let { it.charStream().readText() })
     }
 
 }

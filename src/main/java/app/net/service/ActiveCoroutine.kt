@@ -9,7 +9,7 @@ internal class ActiveCoroutine(
     private val order_id : String,
 ) {
     suspend operator fun invoke() : PostResponse<String> =
-        api.q(token, userId, order_id).run {
+        api.active(token, userId, order_id).run {
             if (isSuccessful) body()!!
             else throw Exception(errorBody()?.let { it.charStream().readText() })
         }

@@ -16,11 +16,11 @@ internal class CreateAliPayOrderCoroutine(
     suspend operator fun invoke() : PostResponse<AliPayDate> =
         // Platforms 1 and 2 use the endpoint that also takes app_type and the platform
         if (payplatform in arrayOf(1,2)) {
-            api.m(token, userId,app_type,type, good_type, payType,payplatform)
+            api.createAppAliPayOrder(token, userId,app_type,type, good_type, payType,payplatform)
         }else {
             // Same split as the WeChat order: only platforms 1 and 2 send app_type and
             // payplatform.
-            api.f(token, userId,type, good_type, payType)
+            api.createAliPayOrder(token, userId,type, good_type, payType)
         }.run {
             if (isSuccessful) body()!!
             else throw Exception(errorBody()?.let { it.charStream().readText() })

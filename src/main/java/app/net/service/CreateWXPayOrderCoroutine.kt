@@ -16,11 +16,11 @@ internal class CreateWXPayOrderCoroutine(
     suspend operator fun invoke() : PostResponse<WXPayDate> =
         // Platforms 1 and 2 use the endpoint that also takes app_type and the platform
         if (payplatform in arrayOf(1,2)) {
-            api.j(token, userId,app_type,type, good_type, payType,payplatform)
+            api.createAppWXPayOrder(token, userId,app_type,type, good_type, payType,payplatform)
         }else {
             // Any payplatform other than 1 or 2, including 0 or negatives, lands here, and
             // app_type and payplatform are not sent.
-            api.g(token, userId,type, good_type, payType)
+            api.createWXPayOrder(token, userId,type, good_type, payType)
         }.run {
             if (isSuccessful) body()!!
             else throw Exception(errorBody()?.let { it.charStream().readText() })

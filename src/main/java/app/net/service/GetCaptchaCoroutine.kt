@@ -7,7 +7,7 @@ internal class GetCaptchaCoroutine(
     private val phone : String,
 ) {
     suspend operator fun invoke() : OldPostResponse<String> =
-        api.n(phone).run {
+        api.getCaptcha(phone).run {
             // A successful response with an empty body throws NullPointerException here
             // instead of returning null.
             if (isSuccessful) body()!!

@@ -10,7 +10,7 @@ internal class GetLandingPageListCoroutine(
 ) {
     suspend operator fun invoke() : PostResponse<List<LoadingPageDate>> =
         // The third argument is always the fixed string "android"; callers cannot choose it.
-        api.s(token,type, "android").run {
+        api.getLandingPageList(token,type, "android").run {
             if (isSuccessful) body()!!
             else throw Exception(errorBody()?.let { it.charStream().readText() })
         }

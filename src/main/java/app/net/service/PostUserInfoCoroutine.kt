@@ -8,7 +8,7 @@ internal class PostUserInfoCoroutine(
     private val token : String,
 ) {
     suspend operator fun invoke() : OldPostResponse<UserInfo> =
-        api.i(token).run {
+        api.postUserInfo(token).run {
             if (isSuccessful) body()!!
             else throw Exception(errorBody()?.let { it.charStream().readText() })
         }

@@ -8,7 +8,7 @@ internal class PostVideoCollectCancelCoroutine(
     private val videoId : String,
 ) {
     suspend operator fun invoke() : OldPostResponse<String> =
-        api.a(token, videoId).run {
+        api.postVideoCollectCancel(token, videoId).run {
             if (isSuccessful) body()!!
             else throw Exception(errorBody()?.let { it.charStream().readText() })
         }

@@ -8,7 +8,7 @@ internal class PostVideoCollectCoroutine(
     private val videoId : String,
 ) {
     suspend operator fun invoke() : OldPostResponse<String> =
-        api.h(token, videoId).run {
+        api.postVideoCollect(token, videoId).run {
             if (isSuccessful) body()!!
             else throw Exception(errorBody()?.let { it.charStream().readText() })
         }

@@ -10,7 +10,7 @@ internal class PostVideoCommentCoroutine(
     private val commentId : String,
 ) {
     suspend operator fun invoke() : OldPostResponse<String> =
-        api.e(token, videoId,content,commentId).run {
+        api.postVideoComment(token, videoId,content,commentId).run {
             if (isSuccessful) body()!!
             else throw Exception(errorBody()?.let { it.charStream().readText() })
         }

@@ -8,7 +8,7 @@ internal class PostVideoLikeCoroutine(
     private val videoId : String,
 ) {
     suspend operator fun invoke() : OldPostResponse<String> =
-        api.k(token, videoId).run {
+        api.postVideoLike(token, videoId).run {
             if (isSuccessful) body()!!
             else throw Exception(errorBody()?.let { it.charStream().readText() })
         }

@@ -22,7 +22,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("captcha")
-    suspend fun n(@Field("phone") phone: String): Response<OldPostResponse<String>>
+    suspend fun getCaptcha(@Field("phone") phone: String): Response<OldPostResponse<String>>
 
     @FormUrlEncoded
     @POST("login")
@@ -30,10 +30,10 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("userInfo")
-    suspend fun i(@Field("token") token: String): Response<OldPostResponse<UserInfo>>
+    suspend fun postUserInfo(@Field("token") token: String): Response<OldPostResponse<UserInfo>>
 
     @GET("landingPageList")
-    suspend fun s(@Query("token") token: String, @Query("type") type: String, @Query("platform") platform: String): Response<PostResponse<List<LoadingPageDate>>>
+    suspend fun getLandingPageList(@Query("token") token: String, @Query("type") type: String, @Query("platform") platform: String): Response<PostResponse<List<LoadingPageDate>>>
 
     @GET("landingPageListNew")
     suspend fun getLandingPageListNew(@Query("type") type: String, @Query("deviceId") deviceId: String): Response<PostResponse<List<LoadingPageDateNew>>>
@@ -43,19 +43,19 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("videoLike")
-    suspend fun k(@Field("token") token: String, @Field("videoId") videoId: String): Response<OldPostResponse<String>>
+    suspend fun postVideoLike(@Field("token") token: String, @Field("videoId") videoId: String): Response<OldPostResponse<String>>
 
     @FormUrlEncoded
     @POST("videoCollect")
-    suspend fun h(@Field("token") token: String, @Field("videoId") videoId: String): Response<OldPostResponse<String>>
+    suspend fun postVideoCollect(@Field("token") token: String, @Field("videoId") videoId: String): Response<OldPostResponse<String>>
 
     @FormUrlEncoded
     @POST("videoCollectCancel")
-    suspend fun a(@Field("token") token: String, @Field("videoId") videoId: String): Response<OldPostResponse<String>>
+    suspend fun postVideoCollectCancel(@Field("token") token: String, @Field("videoId") videoId: String): Response<OldPostResponse<String>>
 
     @FormUrlEncoded
     @POST("videoComment")
-    suspend fun e(@Field("token") token: String, @Field("videoId") videoId: String, @Field("content") content: String, @Field("commentId") commentId: String): Response<OldPostResponse<String>>
+    suspend fun postVideoComment(@Field("token") token: String, @Field("videoId") videoId: String, @Field("content") content: String, @Field("commentId") commentId: String): Response<OldPostResponse<String>>
 
     @FormUrlEncoded
     @POST("commentDetail")
@@ -83,21 +83,21 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("wxPay/app")
-    suspend fun j(@Field("token") token: String, @Field("userId") userId: String, @Field("app_type") app_type: String, @Field("type") type: String, @Field("good_type") good_type: String, @Field("payType") payType: Int, @Field("payplatform") payplatform: Int): Response<PostResponse<WXPayDate>>
+    suspend fun createAppWXPayOrder(@Field("token") token: String, @Field("userId") userId: String, @Field("app_type") app_type: String, @Field("type") type: String, @Field("good_type") good_type: String, @Field("payType") payType: Int, @Field("payplatform") payplatform: Int): Response<PostResponse<WXPayDate>>
 
     @FormUrlEncoded
     @POST("wxPay")
-    suspend fun g(@Field("token") token: String, @Field("userId") userId: String, @Field("type") type: String, @Field("good_type") good_type: String, @Field("payType") payType: Int): Response<PostResponse<WXPayDate>>
+    suspend fun createWXPayOrder(@Field("token") token: String, @Field("userId") userId: String, @Field("type") type: String, @Field("good_type") good_type: String, @Field("payType") payType: Int): Response<PostResponse<WXPayDate>>
 
     @FormUrlEncoded
     @POST("aliPay/app")
-    suspend fun m(@Field("token") token: String, @Field("userId") userId: String, @Field("app_type") app_type: String, @Field("type") type: String, @Field("good_type") good_type: String, @Field("payType") payType: Int, @Field("payplatform") payplatform: Int): Response<PostResponse<AliPayDate>>
+    suspend fun createAppAliPayOrder(@Field("token") token: String, @Field("userId") userId: String, @Field("app_type") app_type: String, @Field("type") type: String, @Field("good_type") good_type: String, @Field("payType") payType: Int, @Field("payplatform") payplatform: Int): Response<PostResponse<AliPayDate>>
 
     @FormUrlEncoded
     @POST("aliPay")
-    suspend fun f(@Field("token") token: String, @Field("userId") userId: String, @Field("type") type: String, @Field("good_type") good_type: String, @Field("payType") payType: Int): Response<PostResponse<AliPayDate>>
+    suspend fun createAliPayOrder(@Field("token") token: String, @Field("userId") userId: String, @Field("type") type: String, @Field("good_type") good_type: String, @Field("payType") payType: Int): Response<PostResponse<AliPayDate>>
 
     @FormUrlEncoded
     @POST("active")
-    suspend fun q(@Field("token") token: String, @Field("userId") userId: String, @Field("order_id") order_id: String): Response<PostResponse<String>>
+    suspend fun active(@Field("token") token: String, @Field("userId") userId: String, @Field("order_id") order_id: String): Response<PostResponse<String>>
 }

@@ -59,7 +59,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("commentDetail")
-    suspend fun postCommentDetail(@Field("userId") userId: String, @Field("commentId") commentId: String, @Field("content") content: String): Response<CommentDetailData>
+    suspend fun postCommentDetail(@Field("userId") userId: String, @Field("commentId") pageNum: String, @Field("content") videoId: String): Response<CommentDetailData>
 
     @FormUrlEncoded
     @POST("commentReply")
@@ -79,7 +79,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("reportMinor")
-    suspend fun reportMinor(@Field("userId") userId: String, @Field("commentId") commentId: String, @Field("reason") reason: String): Response<PostResponse<String>>
+    suspend fun reportMinor(@Field("userId") userId: String, @Field("commentId") name: String, @Field("reason") cardId: String): Response<PostResponse<String>>
 
     @FormUrlEncoded
     @POST("wxPay/app")

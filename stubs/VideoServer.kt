@@ -1,9 +1,8 @@
 /*
  * Stand-in for the app's backend, which can't be had here: a small server on the JDK's
  * com.sun.net.httpserver, its state in memory, serving every ApiService call on 127.0.0.1.
- * Fields are read under their ApiService names; the NetService wrappers pass values by position,
- * so where a name does not tell what the app sends in it, a comment does. A failure answers a 4xx
- * whose body is a short error text. The pay calls are a billing stand-in: no order is ever paid.
+ * Fields are read under the names ApiService sends them by; where such a name does not tell what
+ * the app sends in it, a comment does. A failure answers a 4xx whose body is a short error text. The pay calls are a billing stand-in: no order is ever paid.
  */
 package stubs
 

@@ -62,27 +62,27 @@ object NetService {
      * and the caller resumes on its own dispatcher. An exception thrown inside is rethrown to the
      * caller.
      */
-    suspend fun getLandingPageList(token: String, ipAddress: String): PostResponse<List<LoadingPageDate>> =
+    suspend fun getLandingPageList(token: String, type: String): PostResponse<List<LoadingPageDate>> =
         withContext(Dispatchers.IO) {
-            GetLandingPageListCoroutine(token, ipAddress)
+            GetLandingPageListCoroutine(token, type)
                 .invoke()
         }
 
-    suspend fun getLandingPageListNew(token: String, ipAddress: String): PostResponse<List<LoadingPageDateNew>> =
+    suspend fun getLandingPageListNew(type: String, deviceId: String): PostResponse<List<LoadingPageDateNew>> =
         withContext(Dispatchers.IO) {
-            LandingPageListNewCoroutine(token, ipAddress)
+            LandingPageListNewCoroutine(type, deviceId)
                 .invoke()
         }
 
-    suspend fun login(name: String, phoneNumber: String, password: String, validationCode: String, phoneNumber2: String, channel: String, oaid: String): LoginBackDate =
+    suspend fun login(phone: String, code: String, userType: String, gender: String, deviceId: String, pullUid: String, identity: String): LoginBackDate =
         withContext(Dispatchers.IO) {
-            LoginCoroutine(name, phoneNumber, password, validationCode, phoneNumber2, channel, oaid)
+            LoginCoroutine(phone, code, userType, gender, deviceId, pullUid, identity)
                 .invoke()
         }
 
-    suspend fun getCaptcha(number: String): OldPostResponse<String> =
+    suspend fun getCaptcha(phone: String): OldPostResponse<String> =
         withContext(Dispatchers.IO) {
-            GetCaptchaCoroutine(number)
+            GetCaptchaCoroutine(phone)
                 .invoke()
         }
 
@@ -92,96 +92,96 @@ object NetService {
                 .invoke()
         }
 
-    suspend fun postVideoCollect(token: String, id: String): OldPostResponse<String> =
+    suspend fun postVideoCollect(token: String, videoId: String): OldPostResponse<String> =
         withContext(Dispatchers.IO) {
-            PostVideoCollectCoroutine(token, id)
+            PostVideoCollectCoroutine(token, videoId)
                 .invoke()
         }
 
     /**
      * 取消收藏
      * */
-    suspend fun postVideoCollectCancel(token: String, id: String): OldPostResponse<String> =
+    suspend fun postVideoCollectCancel(token: String, videoId: String): OldPostResponse<String> =
         withContext(Dispatchers.IO) {
-            PostVideoCollectCancelCoroutine(token, id)
+            PostVideoCollectCancelCoroutine(token, videoId)
                 .invoke()
         }
 
 
-    suspend fun postVideoLike(token: String, id: String): OldPostResponse<String> =
+    suspend fun postVideoLike(token: String, videoId: String): OldPostResponse<String> =
         withContext(Dispatchers.IO) {
-            PostVideoLikeCoroutine(token, id)
+            PostVideoLikeCoroutine(token, videoId)
                 .invoke()
         }
 
 
-    suspend fun postVideoComment(token: String, id: String, content: String, commentId: String): OldPostResponse<String> =
+    suspend fun postVideoComment(token: String, videoId: String, content: String, commentId: String): OldPostResponse<String> =
         withContext(Dispatchers.IO) {
-            PostVideoCommentCoroutine(token, id, content, commentId)
+            PostVideoCommentCoroutine(token, videoId, content, commentId)
                 .invoke()
         }
 
-    suspend fun postCommentDetail(token: String, pageNum: String, id: String): CommentDetailData =
+    suspend fun postCommentDetail(token: String, pageNum: String, videoId: String): CommentDetailData =
         withContext(Dispatchers.IO) {
-            PostCommentDetailCoroutine(token, pageNum, id)
+            PostCommentDetailCoroutine(token, pageNum, videoId)
                 .invoke()
         }
 
-    suspend fun postCommentReply(token: String, commentId: String, content: String, commentType: String): OldPostResponse<String> =
+    suspend fun postCommentReply(token: String, commentId: String, content: String, toId: String): OldPostResponse<String> =
         withContext(Dispatchers.IO) {
-            PostCommentReplyCoroutine(token, commentId, content, commentType)
+            PostCommentReplyCoroutine(token, commentId, content, toId)
                 .invoke()
         }
 
-    suspend fun postCommentLike(token: String, id: String): OldPostResponse<String> =
+    suspend fun postCommentLike(commentId: String, isLiked: String): OldPostResponse<String> =
         withContext(Dispatchers.IO) {
-            PostCommentLikeCoroutine(token, id)
+            PostCommentLikeCoroutine(commentId, isLiked)
                 .invoke()
         }
 
 
-    suspend fun postFootPrint(token: String, id: String): OldPostResponse<String> =
+    suspend fun postFootPrint(token: String, videoId: String): OldPostResponse<String> =
         withContext(Dispatchers.IO) {
-            PostFootPrintCoroutine(token, id)
+            PostFootPrintCoroutine(token, videoId)
                 .invoke()
         }
 
-    suspend fun getVideoDetail(token: String, pageFlag: String, videoId: String, courseId: String): VideoDetailData =
+    suspend fun getVideoDetail(token: String, videoId: String, saveSetting: String, deviceId: String): VideoDetailData =
         withContext(Dispatchers.IO) {
-            VideoDetailCoroutine(token, pageFlag, videoId, courseId)
+            VideoDetailCoroutine(token, videoId, saveSetting, deviceId)
                 .invoke()
         }
 
-    suspend fun joinCourse(token: String, id: String, batch: String, skillTarget: String): OldPostResponse<JoinCourseDate> =
+    suspend fun joinCourse(token: String, courseId: String, deviceId: String, wechat: String): OldPostResponse<JoinCourseDate> =
         withContext(Dispatchers.IO) {
-            JoinCourseCoroutine(token, id, batch, skillTarget)
+            JoinCourseCoroutine(token, courseId, deviceId, wechat)
                 .invoke()
         }
 
-    suspend fun postUserInfo(toke: String): OldPostResponse<UserInfo> =
+    suspend fun postUserInfo(token: String): OldPostResponse<UserInfo> =
         withContext(Dispatchers.IO) {
-            PostUserInfoCoroutine(toke)
+            PostUserInfoCoroutine(token)
                 .invoke()
         }
 
     /**
-     * The money and count values are forwarded exactly as received.
+     * The payType and payplatform values are forwarded exactly as received.
      */
-    suspend fun createAliPayOrder(token: String, ageRange: String, bidId: String, couponId: String, payName: String, money: Int, count: Int): PostResponse<AliPayDate> =
+    suspend fun createAliPayOrder(token: String, userId: String, app_type: String, type: String, good_type: String, payType: Int, payplatform: Int): PostResponse<AliPayDate> =
         withContext(Dispatchers.IO) {
-            CreateAliPayOrderCoroutine(token, ageRange, bidId, couponId, payName, money, count)
+            CreateAliPayOrderCoroutine(token, userId, app_type, type, good_type, payType, payplatform)
                 .invoke()
         }
 
-    suspend fun createWXPayOrder(token: String, ageRange: String, bidId: String, couponId: String, payName: String, money: Int, count: Int): PostResponse<WXPayDate> =
+    suspend fun createWXPayOrder(token: String, userId: String, app_type: String, type: String, good_type: String, payType: Int, payplatform: Int): PostResponse<WXPayDate> =
         withContext(Dispatchers.IO) {
-            CreateWXPayOrderCoroutine(token, ageRange, bidId, couponId, payName, money, count)
+            CreateWXPayOrderCoroutine(token, userId, app_type, type, good_type, payType, payplatform)
                 .invoke()
         }
 
-    suspend fun active(oaid: String, channel: String, ipAddress: String): PostResponse<String> =
+    suspend fun active(token: String, userId: String, order_id: String): PostResponse<String> =
         withContext(Dispatchers.IO) {
-            ActiveCoroutine(oaid, channel, ipAddress)
+            ActiveCoroutine(token, userId, order_id)
                 .invoke()
         }
 }
